@@ -1,0 +1,5 @@
+package de.braretix.search.shared.model
+
+import com.fasterxml.jackson.annotation.JsonValue
+
+data class SearchType(@get:JsonValue val value: String)
