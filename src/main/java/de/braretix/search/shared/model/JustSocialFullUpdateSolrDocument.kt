@@ -52,6 +52,7 @@ data class JustSocialFullUpdateSolrDocument @JvmOverloads constructor(
         archiveDate = archiveDate,
         tenantId = tenantId,
         visibleByParentId = visibleByParentId,
+        visibilityRestricted = visibilityRestricted,
         visibleForRoles = visibleForRoles,
         restrictedVisibleForRoles = restrictedVisibleForRoles,
         nameSort = nameSort,

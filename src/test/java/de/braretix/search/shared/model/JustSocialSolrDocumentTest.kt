@@ -46,6 +46,30 @@ class JustSocialSolrDocumentTest {
     }
 
     @Test
+    fun `a full document splits into metadata and content updates that rebuild it`() {
+        val original = JustSocialFullUpdateSolrDocument(
+            SearchableId("doc-2"), "Minutes", JustApp("blog"), SearchType("post"),
+            Instant.parse("2026-02-02T00:00:00Z"), Instant.parse("2026-02-01T00:00:00Z"),
+            archiveDate = Instant.parse("2026-03-01T00:00:00Z"),
+            tenantId = TenantId("tenant-1"),
+            visibleByParentId = SearchableId("space-3"),
+            visibilityRestricted = true,
+            visibleForRoles = setOf("editor"),
+            restrictedVisibleForRoles = setOf("admin"),
+            nameSort = "minutes",
+            content = "body",
+            parentId = SearchableId("space-2"),
+            tags = listOf("tag"),
+            searchableFields = mapOf("author" to listOf("Ann")),
+            additionalFields = mapOf("lang" to listOf("de")),
+            directParentId = SearchableId("folder-2"),
+        )
+        val contentUpdate = original.toContentAtomicUpdateSolrDocument()
+        assertEquals(JustSocialContentAtomicUpdateSolrDocument(SearchableId("doc-2"), "body"), contentUpdate)
+        assertEquals(original, original.toMetadataAtomicUpdateSolrDocument().toFullUpdateSolrDocument(contentUpdate.content))
+    }
+
+    @Test
     fun `an unknown indexType fails to read`() {
         assertFailsWith<JsonMappingException> {
             mapper.readValue<JustSocialSolrDocument>("""{"indexType":"deleteUpdate","id":"doc-1","content":"text"}""")
